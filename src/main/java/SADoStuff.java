@@ -1,0 +1,199 @@
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Image;
+import java.awt.image.BufferedImage;
+import java.awt.image.RenderedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+import javax.swing.JOptionPane;
+
+class SADoStuff {
+
+    /**
+     * Hands the image to PICTImageSaver. The cast only succeeds for an RenderedImage that is also
+     * an Image, such as the BufferedImage results built in this class.
+     */
+    public void save(File savefile, RenderedImage finalimage) {
+
+        PICTImageSaver is = new PICTImageSaver();
+        is.setSaveImage((Image) finalimage);
+        is.setSavePath(savefile.getPath());
+        is.saveIt();
+
+    }
+
+    public BufferedImage load(File file) {//reads the image file, returns null if it cannot be read
+        try {
+            BufferedImage bufferedimage = ImageIO.read(file);
+            return bufferedimage;
+
+        } catch (IOException e) {
+            return null;
+        }
+
+    }
+
+    /**
+     * Pads the short side with black, centred. The padding is black because a new TYPE_INT_RGB
+     * image starts zeroed; setBackground alone fills nothing. A padded result has no alpha
+     * channel. An already-square image is returned as the same object and keeps its alpha.
+     */
+    public BufferedImage check(BufferedImage image) {//pads the image to a square
+        if (image.getWidth() != image.getHeight()) {
+            if (image.getWidth() > image.getHeight()) {// checks if width is greater then height
+                int remaining = image.getWidth() - image.getHeight();
+                // When the difference is odd, the canvas is one pixel larger than the long side,
+                // so the short side gets equal padding. For example, 100x97 gives remaining 3, a
+                // 101x101 canvas and a drawing offset of y=2, leaving 2 rows above and 2 below.
+                if (remaining % 2 != 0) {
+                    BufferedImage temp = new BufferedImage(image.getWidth() + 1, image.getWidth() + 1, BufferedImage.TYPE_INT_RGB);
+                    Graphics2D g = temp.createGraphics();
+                    g.setBackground(Color.black);
+                    g.drawImage(image, 0, ((remaining + 1) / 2), null);
+                    g.dispose();
+                    return temp;
+
+                } else {
+                    BufferedImage temp = new BufferedImage(image.getWidth(), image.getWidth(), BufferedImage.TYPE_INT_RGB);
+                    Graphics2D g = temp.createGraphics();
+                    g.setBackground(Color.black);
+                    g.drawImage(image, 0, remaining / 2, null);
+                    g.dispose();
+                    return temp;
+                }
+
+            } else {//height is greater then width
+                int remaining = image.getHeight() - image.getWidth();
+                if (remaining % 2 != 0) {
+                    BufferedImage temp = new BufferedImage(image.getHeight() + 1, image.getHeight() + 1, BufferedImage.TYPE_INT_RGB);
+                    Graphics2D g = temp.createGraphics();
+                    g.setBackground(Color.black);
+                    g.drawImage(image, ((remaining + 1) / 2), 0, null);
+                    g.dispose();
+                    return temp;
+
+                } else {
+                    BufferedImage temp = new BufferedImage(image.getHeight(), image.getHeight(), BufferedImage.TYPE_INT_RGB);
+                    Graphics2D g = temp.createGraphics();
+                    g.setBackground(Color.black);
+                    g.drawImage(image, remaining / 2, 0, null);
+                    g.dispose();
+                    return temp;
+                }
+
+            }
+
+        } else {//width is equal to height
+            return image;
+
+        }
+
+    }
+
+    /**
+     * Copies the alpha samples into a grayscale image: opaque becomes white, transparent becomes
+     * black. The image must have an alpha raster.
+     */
+    public BufferedImage extractMaskSingle(BufferedImage loadimage) {
+
+        BufferedImage mask = new BufferedImage(loadimage.getWidth(),
+                loadimage.getHeight(), BufferedImage.TYPE_BYTE_GRAY);
+
+        mask.setData(loadimage.getAlphaRaster());
+        return mask;
+
+    }
+
+    public BufferedImage[] extractMaskMulti(BufferedImage loadimages[]) {
+
+        BufferedImage masks[] = new BufferedImage[loadimages.length];
+        for (int num = 0; num < loadimages.length; num++) {
+
+            // Every mask takes the size of the first frame, so the frames are assumed to be the
+            // same size. A frame without alpha keeps an all-black mask.
+            masks[num] = new BufferedImage(loadimages[0].getWidth(),
+                    loadimages[0].getHeight(), BufferedImage.TYPE_BYTE_GRAY);
+
+            if (loadimages[num].getAlphaRaster() != null) {
+                masks[num].setData(loadimages[num].getAlphaRaster());
+            } else {
+                JOptionPane.showMessageDialog(null, "Error!!!\nImage does not have an alpha channel.");
+            }
+        }
+
+        return masks;
+    }
+
+    /**
+     * Lays out total frames in 6 columns and total/6 rows. total must be a positive multiple of 6,
+     * or frames are dropped.
+     */
+    public RenderedImage createSpinSingle(BufferedImage loadimage, int total) {
+//creates the image spinning 360 degrees.
+
+        BufferedImage bufferedImage = new BufferedImage(loadimage.getWidth() * 6, loadimage.getHeight() * (total / 6), BufferedImage.TYPE_INT_RGB);
+        BufferedImage bufferedImage2 = new BufferedImage(loadimage.getWidth(), loadimage.getHeight(), BufferedImage.TYPE_INT_RGB);
+
+        // Sets every alpha sample of the caller's image to 255, one sample per pixel. Any mask
+        // must therefore be extracted before this call.
+        if (loadimage.getAlphaRaster() != null) {
+            int test[] = new int[loadimage.getWidth() * loadimage.getHeight()];
+            for (int num = 0; num < loadimage.getWidth() * loadimage.getHeight(); num++) {
+                test[num] = 0xFF;
+            }
+            loadimage.getAlphaRaster().setPixels(0, 0, loadimage.getWidth(), loadimage.getHeight(), test);
+        }
+        Graphics2D g = bufferedImage.createGraphics();
+        Graphics2D g2 = bufferedImage2.createGraphics();
+
+        g.setBackground(Color.black);
+        g2.setBackground(Color.black);
+
+        for (int num = 0; num < (total / 6); num++) {
+            for (int num2 = 0; num2 < 6; num2++) {
+                g2.drawImage(loadimage, 0, 0, null);
+
+                // Rotations accumulate about the centre, so frame k is turned k*360/total degrees.
+                // With total 36, frames step by 10 degrees in a 6x6 grid, and the first frame is
+                // unrotated.
+                g2.rotate(Math.toRadians(360.0 / total), loadimage.getWidth() / 2.0, loadimage.getHeight() / 2.0);
+                g.drawImage(bufferedImage2, num2 * loadimage.getWidth(), num * loadimage.getHeight(), null);
+            }
+        }
+
+        g.dispose();
+        return bufferedImage;
+
+    }
+
+    public RenderedImage createSpinMulti(BufferedImage loadimages[]) {
+//arranges the given frames in a grid.
+
+        int maxwidth = 0;
+        int maxheight = 0;
+        // Columns are the smallest divisor of the frame count that is at least floor(sqrt(n)). For
+        // 12 frames that is 3 columns by 4 rows; for 7 it is 7 by 1. The loop always stops by n,
+        // because n divides itself.
+        for (maxwidth = (int) Math.sqrt(loadimages.length); maxwidth <= loadimages.length; maxwidth++) {
+            if (loadimages.length % maxwidth == 0) {
+                break;
+            }
+        }
+        maxheight = loadimages.length / maxwidth;
+
+        // Cells are sized from the first frame.
+        BufferedImage bufferedImage = new BufferedImage(loadimages[0].getWidth() * maxwidth, loadimages[0].getHeight() * maxheight, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = bufferedImage.createGraphics();
+        g.setBackground(Color.black);
+        for (int num = 0; num < maxheight; num++) {
+            for (int num2 = 0; num2 < maxwidth; num2++) {
+                g.drawImage(loadimages[(num * maxwidth) + num2], num2 * loadimages[0].getWidth(), num * loadimages[0].getHeight(), null);
+            }
+        }
+        g.dispose();
+        return bufferedImage;
+
+    }
+}
