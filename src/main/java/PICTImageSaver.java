@@ -1,0 +1,33 @@
+import java.awt.Image;
+import java.awt.image.RenderedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+import javax.swing.JOptionPane;
+
+class PICTImageSaver {
+
+    private Image saveimage;
+    private String savepath;
+
+    public void setSaveImage(Image image) {
+        saveimage = image;
+    }
+
+    public void setSavePath(String path) {
+        savepath = path;
+    }
+
+    /**
+     * Writes the image to the path as PICT through the TwelveMonkeys ImageIO plugin. No extension
+     * is added. The image must be a RenderedImage, such as the BufferedImage sheets of SADoStuff.
+     */
+    public void saveIt() {
+        try {
+            ImageIO.write((RenderedImage) saveimage, "PICT", new File(savepath));
+        } catch (IOException e) {
+            JOptionPane.showMessageDialog(null, "Error!!!\nCould not save the PICT image.");
+        }
+    }
+}
