@@ -153,6 +153,9 @@ class SADoStuff {
 
         for (int num = 0; num < (total / 6); num++) {
             for (int num2 = 0; num2 < 6; num2++) {
+                // Clears the last frame to black; the turned rectangle, three times the size about
+                // the centre, still covers the whole frame.
+                g2.clearRect(-loadimage.getWidth(), -loadimage.getHeight(), loadimage.getWidth() * 3, loadimage.getHeight() * 3);
                 g2.drawImage(loadimage, 0, 0, null);
 
                 // Rotations accumulate about the centre, so frame k is turned k*360/total degrees.
