@@ -77,7 +77,7 @@ public class SADoStuffTest {
         image.setRGB(0, 1, 0x00123456);
 
         BufferedImage mask = doStuff.extractMaskSingle(image);
-        BufferedImage masks[] = doStuff.extractMaskMulti(new BufferedImage[] {image, image});
+        BufferedImage masks[] = doStuff.extractMaskMulti(new BufferedImage[] {picture(2, 2, BufferedImage.TYPE_INT_ARGB), image});
 
         int gray[] = {255, 0, 0, 255};
         assertArrayEquals(gray, mask.getRaster().getPixels(0, 0, 2, 2, (int[]) null));
