@@ -65,7 +65,13 @@ class SAShowDialogs {
         for (int num = 0; num < loadfiles.length; num++) {
 
             // Images are padded to squares here, which strips alpha from non-square ones.
-            loadimages[num] = doStuff.check(doStuff.load((loadfiles[num])));
+            loadimages[num] = doStuff.load((loadfiles[num]));
+            if (loadimages[num] == null) {
+                JOptionPane.showMessageDialog(null, "Error!!!\nCould not read " + loadfiles[num].getName() + ".");
+                showOpen();
+                return;
+            }
+            loadimages[num] = doStuff.check(loadimages[num]);
 
         }
 
@@ -89,8 +95,8 @@ class SAShowDialogs {
                 total = 36;
             }
 
-            // Any count that isn't a multiple of 6 falls back to 36.
-            if (total % 6 != 0) {
+            // Any count that isn't a positive multiple of 6 falls back to 36.
+            if (total % 6 != 0 || total <= 0) {
                 total = 36;
             }
 
