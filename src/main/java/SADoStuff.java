@@ -133,20 +133,20 @@ class SADoStuff {
     public RenderedImage createSpinSingle(BufferedImage loadimage, int total) {
 //creates the image spinning 360 degrees.
 
-        BufferedImage bufferedImage = new BufferedImage(loadimage.getWidth() * 6, loadimage.getHeight() * (total / 6), BufferedImage.TYPE_INT_RGB);
-        BufferedImage bufferedImage2 = new BufferedImage(loadimage.getWidth(), loadimage.getHeight(), BufferedImage.TYPE_INT_RGB);
+        BufferedImage sheet = new BufferedImage(loadimage.getWidth() * 6, loadimage.getHeight() * (total / 6), BufferedImage.TYPE_INT_RGB);
+        BufferedImage frame = new BufferedImage(loadimage.getWidth(), loadimage.getHeight(), BufferedImage.TYPE_INT_RGB);
 
         // Sets every alpha sample of the caller's image to 255, one sample per pixel. Any mask
         // must therefore be extracted before this call.
         if (loadimage.getAlphaRaster() != null) {
-            int test[] = new int[loadimage.getWidth() * loadimage.getHeight()];
+            int opaque[] = new int[loadimage.getWidth() * loadimage.getHeight()];
             for (int num = 0; num < loadimage.getWidth() * loadimage.getHeight(); num++) {
-                test[num] = 0xFF;
+                opaque[num] = 0xFF;
             }
-            loadimage.getAlphaRaster().setPixels(0, 0, loadimage.getWidth(), loadimage.getHeight(), test);
+            loadimage.getAlphaRaster().setPixels(0, 0, loadimage.getWidth(), loadimage.getHeight(), opaque);
         }
-        Graphics2D g = bufferedImage.createGraphics();
-        Graphics2D g2 = bufferedImage2.createGraphics();
+        Graphics2D g = sheet.createGraphics();
+        Graphics2D g2 = frame.createGraphics();
 
         g.setBackground(Color.black);
         g2.setBackground(Color.black);
@@ -162,37 +162,37 @@ class SADoStuff {
                 // With total 36, frames step by 10 degrees in a 6x6 grid, and the first frame is
                 // unrotated.
                 g2.rotate(Math.toRadians(360.0 / total), loadimage.getWidth() / 2.0, loadimage.getHeight() / 2.0);
-                g.drawImage(bufferedImage2, num2 * loadimage.getWidth(), num * loadimage.getHeight(), null);
+                g.drawImage(frame, num2 * loadimage.getWidth(), num * loadimage.getHeight(), null);
             }
         }
 
         g.dispose();
-        return bufferedImage;
+        return sheet;
 
     }
 
     public RenderedImage createSpinMulti(BufferedImage loadimages[]) {
 //arranges the given frames in a grid.
 
-        int maxwidth = 0;
-        int maxheight = 0;
+        int columns = 0;
+        int rows = 0;
         // Columns are the smallest divisor of the frame count that is at least floor(sqrt(n)). For
         // 12 frames that is 3 columns by 4 rows; for 7 it is 7 by 1. The loop always stops by n,
         // because n divides itself.
-        for (maxwidth = (int) Math.sqrt(loadimages.length); maxwidth <= loadimages.length; maxwidth++) {
-            if (loadimages.length % maxwidth == 0) {
+        for (columns = (int) Math.sqrt(loadimages.length); columns <= loadimages.length; columns++) {
+            if (loadimages.length % columns == 0) {
                 break;
             }
         }
-        maxheight = loadimages.length / maxwidth;
+        rows = loadimages.length / columns;
 
         // Cells are sized from the first frame.
-        BufferedImage bufferedImage = new BufferedImage(loadimages[0].getWidth() * maxwidth, loadimages[0].getHeight() * maxheight, BufferedImage.TYPE_INT_RGB);
+        BufferedImage bufferedImage = new BufferedImage(loadimages[0].getWidth() * columns, loadimages[0].getHeight() * rows, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = bufferedImage.createGraphics();
         g.setBackground(Color.black);
-        for (int num = 0; num < maxheight; num++) {
-            for (int num2 = 0; num2 < maxwidth; num2++) {
-                g.drawImage(loadimages[(num * maxwidth) + num2], num2 * loadimages[0].getWidth(), num * loadimages[0].getHeight(), null);
+        for (int num = 0; num < rows; num++) {
+            for (int num2 = 0; num2 < columns; num2++) {
+                g.drawImage(loadimages[(num * columns) + num2], num2 * loadimages[0].getWidth(), num * loadimages[0].getHeight(), null);
             }
         }
         g.dispose();
