@@ -1,4 +1,3 @@
-import java.awt.Image;
 import java.awt.image.RenderedImage;
 import java.io.File;
 import java.io.IOException;
@@ -8,10 +7,10 @@ import javax.swing.JOptionPane;
 
 class PICTImageSaver {
 
-    private Image saveimage;
+    private RenderedImage saveimage;
     private String savepath;
 
-    public void setSaveImage(Image image) {
+    public void setSaveImage(RenderedImage image) {
         saveimage = image;
     }
 
@@ -21,11 +20,11 @@ class PICTImageSaver {
 
     /**
      * Writes the image to the path as PICT through the TwelveMonkeys ImageIO plugin. No extension
-     * is added. The image must be a RenderedImage, such as the BufferedImage sheets of SADoStuff.
+     * is added.
      */
     public void saveIt() {
         try {
-            ImageIO.write((RenderedImage) saveimage, "PICT", new File(savepath));
+            ImageIO.write(saveimage, "PICT", new File(savepath));
         } catch (IOException e) {
             JOptionPane.showMessageDialog(null, "Error!!!\nCould not save the PICT image.");
         }

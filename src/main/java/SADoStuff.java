@@ -1,6 +1,5 @@
 import java.awt.Color;
 import java.awt.Graphics2D;
-import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.awt.image.RenderedImage;
 import java.io.File;
@@ -12,13 +11,12 @@ import javax.swing.JOptionPane;
 class SADoStuff {
 
     /**
-     * Hands the image to PICTImageSaver. The cast only succeeds for an RenderedImage that is also
-     * an Image, such as the BufferedImage results built in this class.
+     * Hands the image to PICTImageSaver.
      */
     public void save(File savefile, RenderedImage finalimage) {
 
         PICTImageSaver is = new PICTImageSaver();
-        is.setSaveImage((Image) finalimage);
+        is.setSaveImage(finalimage);
         is.setSavePath(savefile.getPath());
         is.saveIt();
 
@@ -26,8 +24,7 @@ class SADoStuff {
 
     public BufferedImage load(File file) {//reads the image file, returns null if it cannot be read
         try {
-            BufferedImage bufferedimage = ImageIO.read(file);
-            return bufferedimage;
+            return ImageIO.read(file);
 
         } catch (IOException e) {
             return null;
