@@ -65,7 +65,7 @@ class SAShowDialogs {
         for (int num = 0; num < loadfiles.length; num++) {
 
             // Images are padded to squares here, which strips alpha from non-square ones.
-            loadimages[num] = doStuff.load((loadfiles[num]));
+            loadimages[num] = doStuff.load(loadfiles[num]);
             if (loadimages[num] == null) {
                 JOptionPane.showMessageDialog(null, "Error!!!\nCould not read " + loadfiles[num].getName() + ".");
                 showOpen();
@@ -90,7 +90,7 @@ class SAShowDialogs {
 
             // keeps the default when the input is cancelled or not a number
             try {
-                total = Integer.parseInt(JOptionPane.showInputDialog(null, "Please enter the number of frames to create", new Integer(36)));
+                total = Integer.parseInt(JOptionPane.showInputDialog(null, "Please enter the number of frames to create", 36));
             } catch (NumberFormatException e) {
                 total = 36;
             }
@@ -130,7 +130,6 @@ class SAShowDialogs {
     public void showSave(RenderedImage finalimage, String name) {
         JFileChooser chooser = new JFileChooser();
         SADoStuff doStuff = new SADoStuff();
-        chooser = new JFileChooser();
         // Suggests a .pict name, but no extension is added if the user edits it. Cancelling saves
         // nothing.
         chooser.setSelectedFile(new File(name + ".pict"));
